@@ -109,7 +109,7 @@ public final class a {
 
 	private void e() {
         File file = new File(g, a_4);
-        if (file.exists()) {
+        if (file.isFile()) {
             file.delete();
         }
     }

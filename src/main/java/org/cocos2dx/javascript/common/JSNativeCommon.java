@@ -461,7 +461,7 @@ public class JSNativeCommon {
       _appActivity.runOnGLThread(new Runnable() {
           @Override
           public void run() {
-            executeJS("AppSDKManager.Instance.OnCommonEvent('" + escapeJsString(type)+"','"+escapeJsString(json)+"')"); 
+            executeJS(js_checkAppSDKMgr + "AppSDKManager.Instance.OnCommonEvent('" + escapeJsString(type)+"','"+escapeJsString(json)+"')"); 
           }
       });
     }
@@ -469,7 +469,7 @@ public class JSNativeCommon {
         _appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-              executeJS("AppSDKManager.Instance.OnInterAdLoadEvent('" + escapeJsString(eventstr)+"','"+escapeJsString(json)+"')"); 
+              executeJS(js_checkAppSDKMgr + "AppSDKManager.Instance.OnInterAdLoadEvent('" + escapeJsString(eventstr)+"','"+escapeJsString(json)+"')"); 
             }
         });
     }
@@ -480,7 +480,7 @@ public class JSNativeCommon {
         _appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-              executeJS("AppSDKManager.Instance.OnRewardVideoAdLoadEvent('" + escapeJsString(eventstr)+"','"+escapeJsString(json)+"')"); 
+              executeJS(js_checkAppSDKMgr + "AppSDKManager.Instance.OnRewardVideoAdLoadEvent('" + escapeJsString(eventstr)+"','"+escapeJsString(json)+"')"); 
             }
         });
     }
@@ -542,14 +542,10 @@ public class JSNativeCommon {
                
             }
         
-            // Both this callback and the cached one below store the ad and call onReady, so one
-            // load can run the callback twice.
+            // The ad is stored when it loads; the callback runs once, from the cached one below.
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 mttRewardVideoAd = ad;
-                if(callback!=null){
-                    callback.onReady();
-                }
             }
         
             @Override

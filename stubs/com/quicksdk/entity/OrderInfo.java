@@ -1,0 +1,55 @@
+// Stand-in for the QuickSDK channel SDK (sign-in, billing and real-name are not rebuilt here).
+// The order the game bills; it keeps what it is given, in order, for the log.
+package com.quicksdk.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class OrderInfo {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public void setCpOrderID(String cpOrderID) {
+        values.put("cpOrderID", cpOrderID);
+    }
+
+    public void setGoodsID(String goodsID) {
+        values.put("goodsID", goodsID);
+    }
+
+    public void setGoodsName(String goodsName) {
+        values.put("goodsName", goodsName);
+    }
+
+    public void setGoodsDesc(String goodsDesc) {
+        values.put("goodsDesc", goodsDesc);
+    }
+
+    public void setCount(int count) {
+        values.put("count", count);
+    }
+
+    public void setAmount(double amount) {
+        values.put("amount", amount);
+    }
+
+    public void setPrice(double price) {
+        values.put("price", price);
+    }
+
+    public void setExtrasParams(String extrasParams) {
+        values.put("extrasParams", extrasParams);
+    }
+
+    public String getCpOrderID() {
+        return (String) values.get("cpOrderID");
+    }
+
+    public String getExtrasParams() {
+        return (String) values.get("extrasParams");
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}
