@@ -11,6 +11,10 @@ public class AdSlot {
         this.orientation = orientation;
     }
 
+    public String getCodeId() {
+        return codeId;
+    }
+
     @Override
     public String toString() {
         return "AdSlot " + codeId + " orientation " + orientation;

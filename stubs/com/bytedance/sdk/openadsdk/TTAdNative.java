@@ -1,6 +1,7 @@
 // Stand-in for the Pangle/GroMore ad SDK (an ad service is not rebuilt here): plain, and it answers
 // after the call returns, on the main thread, as the real one does.
-// Until the SDK has started a load answers onError; then onRewardVideoAdLoad and onRewardVideoCached.
+// Until the SDK has started, or for an empty ad unit id, a load answers onError; else
+// onRewardVideoAdLoad and onRewardVideoCached.
 package com.bytedance.sdk.openadsdk;
 
 import android.util.Log;
@@ -21,6 +22,10 @@ public class TTAdNative {
         TTAdSdk.answer(() -> {
             if (!TTAdSdk.isStarted()) {
                 listener.onError(4000, "the ad SDK has not started");
+                return;
+            }
+            if (adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty()) {
+                listener.onError(40006, "no ad unit id");
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd();

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle/GroMore ad SDK (an ad service is not rebuilt here): plain, and it answers
 // after the call returns, on the main thread, as the real one does.
-// Showing reports onAdShow, onVideoComplete, onRewardArrived and onAdClose; once the mediation
-// manager has destroyed the ad, showing reports onVideoError.
+// Showing reports onAdShow, onVideoComplete, onRewardVerify, onRewardArrived and onAdClose; once
+// the mediation manager has destroyed the ad, showing reports onVideoError.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -58,6 +58,7 @@ public class TTRewardVideoAd {
             }
             shown.onAdShow();
             shown.onVideoComplete();
+            shown.onRewardVerify(true, 1, "", 0, "");
             shown.onRewardArrived(true, 0, new Bundle());
             shown.onAdClose();
         });

@@ -19,7 +19,7 @@ public final class a {
 	private static final String b = "BaseLib U";
 	private Activity c;
 	private Handler d;
-	private boolean e = false;
+	private volatile boolean e = false;
 	private boolean f = false;
 	public String a_4 = "";
 	private String g = "";
@@ -34,10 +34,12 @@ public final class a {
 
     public final void a(final String downloadUrl, final String saveName) {
         if (!e) {
+            e = true;
             new Thread() {
                 @Override
                 public final void run() {
-                    e = true;
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
                         File targetFile = resolveInDir(saveName);
                         URL url = new URL(downloadUrl);
@@ -46,10 +48,10 @@ public final class a {
                         conn.connect();
                         h = (conn.getContentLength() / 1024) / 1024;
                         d.sendMessage(d.obtainMessage(2));
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         a_4 = System.currentTimeMillis() + ".apk";
                         File apkFile = new File(g, a_4);
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int downloadedSize = 0;
                         int numread;
                         byte[] buf = new byte[512];
@@ -76,6 +78,11 @@ public final class a {
                         Log.e(a.b, "beginDownload ex");
                         ExUtils.printThrowableInfo(ex);
                         d.sendMessage(d.obtainMessage(4, ex.getMessage()));
+                        try {
+                            if (fos != null) fos.close();
+                            if (is != null) is.close();
+                        } catch (IOException ignored) {
+                        }
                         e();
                     } finally {
                         Log.d(a.b, "download finish");

@@ -532,9 +532,12 @@ public class JSNativeCommon {
         //step5:请求广告，调用激励视频广告异步请求接口
         mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
             
+            // A failed load for a show tells JS through onVideoError, as a show with no ad does.
             @Override
             public void onError(int code, String message) {
-
+                if(callback!=null){
+                    OnRewardVideoAdLoadEvent("onVideoError", null);
+                }
             }
         
             @Override
@@ -561,6 +564,9 @@ public class JSNativeCommon {
         // A new listener replaces the old one on every load; it is attached to the ad only in
         // ShowGMAD.
         mttRewardListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+            // One watched video may give both reward callbacks; JS gets one onRewardVerify, and
+            // only for a valid reward.
+            private boolean rewarded;
 
             @Override
             public void onAdShow() {
@@ -593,7 +599,10 @@ public class JSNativeCommon {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 Log.i(TAG, "reward onRewardVerify" );
-                OnRewardVideoAdLoadEvent("onRewardVerify", null);
+                if (rewardVerify && !rewarded) {
+                    rewarded = true;
+                    OnRewardVideoAdLoadEvent("onRewardVerify", null);
+                }
             }
 
             @Override
@@ -607,7 +616,10 @@ public class JSNativeCommon {
                 Log.i(TAG, "reward onRewardArrived" );
                 // Reported under the same event name as onRewardVerify, so JS handles both reward
                 // callbacks as one event.
-                OnRewardVideoAdLoadEvent("onRewardVerify", null);
+                if (isRewardValid && !rewarded) {
+                    rewarded = true;
+                    OnRewardVideoAdLoadEvent("onRewardVerify", null);
+                }
             }
         };
 

@@ -61,6 +61,20 @@ public class RewardVideoAdTest {
     }
 
     @Test
+    public void showVideoAdWhoseFreshLoadFailsGivesVideoError() {
+        Game.launch();
+        String unitId = JSNativeCommon.ttAdUnitID;
+        JSNativeCommon.ttAdUnitID = "";
+        try {
+            JSNativeCommon.ShowVideoAd("{}");
+            Game.idle();
+            assertEquals(List.of(ad("onVideoError")), Game.scripts());
+        } finally {
+            JSNativeCommon.ttAdUnitID = unitId;
+        }
+    }
+
+    @Test
     public void tapAdShowsNothingAndGroMoreComesBack() throws Exception {
         Game.launch();
         TTRewardVideoAd preloaded = heldAd();
