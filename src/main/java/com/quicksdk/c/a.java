@@ -16,25 +16,25 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class a {
-	private static final String b = "BaseLib U";
-	private Activity c;
-	private Handler d;
-	private volatile boolean e = false;
-	private boolean f = false;
+	private static final String TAG = "BaseLib U";
+	private Activity activity;
+	private Handler handler;
+	private volatile boolean downloading = false;
+	private boolean cancelled = false;
 	public String a_4 = "";
-	private String g = "";
-	private int h = 0;
-	private int i = 0;
+	private String folder = "";
+	private int totalMb = 0;
+	private int downloadedMb = 0;
 
 	public a(Activity activity, Handler handler) {
-        this.c = activity;
-        this.d = handler;
-        this.g = d();
+        this.activity = activity;
+        this.handler = handler;
+        this.folder = d();
     }
 
     public final void a(final String downloadUrl, final String saveName) {
-        if (!e) {
-            e = true;
+        if (!downloading) {
+            downloading = true;
             new Thread() {
                 @Override
                 public final void run() {
@@ -46,11 +46,11 @@ public final class a {
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestProperty("Accept-Encoding", "identity");// 请求不压缩的数据
                         conn.connect();
-                        h = (conn.getContentLength() / 1024) / 1024;
-                        d.sendMessage(d.obtainMessage(2));
+                        totalMb = (conn.getContentLength() / 1024) / 1024;
+                        handler.sendMessage(handler.obtainMessage(2));
                         is = conn.getInputStream();
                         a_4 = System.currentTimeMillis() + ".apk";
-                        File apkFile = new File(g, a_4);
+                        File apkFile = new File(folder, a_4);
                         fos = new FileOutputStream(apkFile);
                         int downloadedSize = 0;
                         int numread;
@@ -58,35 +58,35 @@ public final class a {
                         do {
                             numread = is.read(buf);
                             downloadedSize += numread;
-                            i = (downloadedSize / 1024) / 1024;
-                            d.sendMessage(d.obtainMessage(3));
+                            downloadedMb = (downloadedSize / 1024) / 1024;
+                            handler.sendMessage(handler.obtainMessage(3));
                             if (numread <= 0) {
                                 apkFile.renameTo(targetFile);
-                                d.sendEmptyMessage(5);
+                                handler.sendEmptyMessage(5);
                                 break;
                             }
                             fos.write(buf, 0, numread);
-                        } while (!f);
-                        if (f) {
-                            e();
-                            f = false;
-                            d.sendEmptyMessage(6);
+                        } while (!cancelled);
+                        if (cancelled) {
+                            deleteTempFile();
+                            cancelled = false;
+                            handler.sendEmptyMessage(6);
                         }
                         fos.close();
                         is.close();
                     } catch (Exception ex) {
-                        Log.e(a.b, "beginDownload ex");
+                        Log.e(TAG, "beginDownload ex");
                         ExUtils.printThrowableInfo(ex);
-                        d.sendMessage(d.obtainMessage(4, ex.getMessage()));
+                        handler.sendMessage(handler.obtainMessage(4, ex.getMessage()));
                         try {
                             if (fos != null) fos.close();
                             if (is != null) is.close();
                         } catch (IOException ignored) {
                         }
-                        e();
+                        deleteTempFile();
                     } finally {
-                        Log.d(a.b, "download finish");
-                        e = false;
+                        Log.d(TAG, "download finish");
+                        downloading = false;
                     }
                 }
             }.start();
@@ -94,28 +94,28 @@ public final class a {
 	}
 	
 	public final void a() {
-		f = true;
+		cancelled = true;
 	}
 	
 	public final int b() {
-		return i;
+		return downloadedMb;
 	}
 	
 	public final int c() {
-		return h;
+		return totalMb;
 	}
 
 	private File resolveInDir(String name) throws IOException {
-        File target = new File(g, name);
-        String base = new File(g).getCanonicalPath();
+        File target = new File(folder, name);
+        String base = new File(folder).getCanonicalPath();
         if (!target.getCanonicalPath().startsWith(base + File.separator)) {
             throw new IOException("invalid file name: " + name);
         }
         return target;
     }
 
-	private void e() {
-        File file = new File(g, a_4);
+	private void deleteTempFile() {
+        File file = new File(folder, a_4);
         if (file.isFile()) {
             file.delete();
         }
@@ -123,12 +123,12 @@ public final class a {
 
     public final String d() {
         String prodCode = AppConfig.getInstance().getProductCode();
-        String downloadDir = "/gameApk/".concat(String.valueOf(prodCode));
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        String downloadDir = "/gameApk/" + prodCode;
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             downloadDir = Environment.getExternalStorageDirectory() + downloadDir;
         } else {
             // 将下载目录切换到应用缓存下
-            downloadDir = c.getCacheDir() + downloadDir;
+            downloadDir = activity.getCacheDir() + downloadDir;
         }
         File file = new File(downloadDir);
         if (!file.exists()) {
