@@ -199,23 +199,21 @@ public class JSNativeCommon {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
-                String _type = arg0;
-
-                QuickLoginFail(_type);
+            public void onFailed(String message, String trace) {
+                QuickLoginFail(message);
             }
             @Override
-            public void onSuccess(UserInfo arg0) {
+            public void onSuccess(UserInfo userInfo) {
 
                 // The channel type is prefixed to the UID, so the id sent to JS is the two strings
                 // joined with no separator.
-                String userID = Extend.getInstance().getChannelType() + arg0.getUID();
+                String userID = Extend.getInstance().getChannelType() + userInfo.getUID();
                
-                JSONObject u1 = new JSONObject(); 
+                JSONObject user = new JSONObject(); 
                 try{
-                    u1.put("userId", userID); // 用户id
-                    u1.put("token", arg0.getToken()); 
-                    QuickLoginSuccess(u1.toString());
+                    user.put("userId", userID); // 用户id
+                    user.put("token", userInfo.getToken()); 
+                    QuickLoginSuccess(user.toString());
                 }catch (JSONException e) { e.printStackTrace(); } 
             }
         });
@@ -351,9 +349,9 @@ public class JSNativeCommon {
         }
     }
 
-    public  static void  QuickLoginFail(String _type){
+    public  static void  QuickLoginFail(String message){
         CallBackTS(js_checkNJBridge+ "NativeJavaBridge.instance.CallBack_QucikLoginFail();");
-        Log.i(TAG, "LoginFail===>:" + _type);
+        Log.i(TAG, "LoginFail===>:" + message);
     }
 
      public  static void  QuickPay(String args ){
@@ -418,10 +416,10 @@ public class JSNativeCommon {
                         public void onFailed(Object... params) {
                             // Failure is reported to JS as not verified and not allowed to resume.
                             try {
-                                JSONObject oo = new JSONObject();
-                                oo.put("realName", false); 
-                                oo.put("resumeGame", false); 
-                                OnCommonEvent("QuickCantGame",oo.toString());
+                                JSONObject result = new JSONObject();
+                                result.put("realName", false); 
+                                result.put("resumeGame", false); 
+                                OnCommonEvent("QuickCantGame",result.toString());
                             }catch (JSONException e) { e.printStackTrace(); }  
                         }
             
@@ -440,10 +438,10 @@ public class JSNativeCommon {
                                         boolean realName = json.getBoolean("realName");
                                         boolean resumeGame = json.getBoolean("resumeGame");
                                         String other = json.getString("other");
-                                        JSONObject oo = new JSONObject();
-                                        oo.put("realName", realName); //是否实名制
-                                        oo.put("resumeGame", resumeGame); //是否可以游戏
-                                        OnCommonEvent("QuickCantGame",oo.toString());
+                                        JSONObject result = new JSONObject();
+                                        result.put("realName", realName); //是否实名制
+                                        result.put("resumeGame", resumeGame); //是否可以游戏
+                                        OnCommonEvent("QuickCantGame",result.toString());
                                     }catch (JSONException e) { e.printStackTrace(); }
                             }
                             
@@ -513,11 +511,10 @@ public class JSNativeCommon {
             return;
         }
         if (js!=null){
-            final String f = js;
             _appActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                   Cocos2dxJavascriptJavaBridge.evalString(f); 
+                   Cocos2dxJavascriptJavaBridge.evalString(js); 
                 }
              });  
 
