@@ -2,14 +2,14 @@ package kotlin.jvm.internal;
 
 public abstract class d1 extends f1 implements kotlin.reflect.p {
     @Override
-    public Object O(Object receiver, Object value) {
-        return T(receiver, value);
+    public Object O(Object receiver1, Object receiver2) {
+        return T(receiver1, receiver2);
     }
 
     @Override
-    @kotlin.t0(version = "1.1")
-    public Object W(Object receiver, Object value) {
-        return ((kotlin.reflect.p) getReflected()).W(receiver, value);
+    @kotlin.SinceKotlin(version = "1.1")
+    public Object W(Object receiver1, Object receiver2) {
+        return ((kotlin.reflect.p) getReflected()).W(receiver1, receiver2);
     }
 
     @Override

@@ -2,14 +2,14 @@ package kotlin.jvm.internal;
 
 public abstract class u0 extends w0 implements kotlin.reflect.k {
     @Override
-    public Object O(Object receiver, Object value) {
-        return T(receiver, value);
+    public Object O(Object receiver1, Object receiver2) {
+        return T(receiver1, receiver2);
     }
 
     @Override
-    @kotlin.t0(version = "1.1")
-    public Object W(Object receiver, Object value) {
-        return ((kotlin.reflect.k) getReflected()).W(receiver, value);
+    @kotlin.SinceKotlin(version = "1.1")
+    public Object W(Object receiver1, Object receiver2) {
+        return ((kotlin.reflect.k) getReflected()).W(receiver1, receiver2);
     }
 
     @Override
